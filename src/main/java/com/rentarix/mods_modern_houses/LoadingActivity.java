@@ -173,13 +173,10 @@ public class LoadingActivity extends AppCompatActivity {
 					public void run() {
 						progressBar.setVisibility(View.INVISIBLE);
 						statusView.setText("100% OK");
-						// The second loop depends on this reset running on the UI thread during
-						// the 1682 ms pause below. If it had not run yet, progress would still be
-						// 100 and the second loop would be skipped.
-						progress = 0;
 					}
 				});
 				SystemClock.sleep(1682);
+				progress = 0;
 				handler.post(new Runnable() {
 					public void run() {
 						progressBar.setVisibility(View.VISIBLE);
