@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,9 +16,14 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import com.androidsx.rateme.RateMeDialog;
+import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,5 +135,49 @@ public class LoadingActivityTest {
         assertNull(preview(activity));
         assertEquals(activity.getString(R.string.wtbn8h5priluz) + " Villa",
                 ((TextView) activity.findViewById(R.id.an7ulkvy62)).getText().toString());
+    }
+
+    @Test
+    public void ratingPromptShowsOnceAndRateOpensStore() {
+        LoadingActivity activity = open("1", "1");
+        Fragment fragment = activity.getFragmentManager().findFragmentByTag("custom-dialog");
+        assertTrue(fragment instanceof RateMeDialog);
+        assertTrue(((RateMeDialog) fragment).getDialog().isShowing());
+        View root = fragment.getView();
+        assertEquals(activity.getString(R.string.app_name), first(root, TextView.class).getText().toString());
+        assertEquals(R.mipmap.ic_launcher, shadowOf(first(root, ImageView.class).getDrawable()).getCreatedFromResId());
+        assertEquals(5f, first(root, RatingBar.class).getRating(), 0f);
+
+        first(root, Button.class).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.rentarix.mods_modern_houses", store.getDataString());
+        activity.getFragmentManager().executePendingTransactions();
+        assertNull(activity.getFragmentManager().findFragmentByTag("custom-dialog"));
+
+        LoadingActivity second = open("1", "1");
+        assertNull(second.getFragmentManager().findFragmentByTag("custom-dialog"));
+    }
+
+    @Test
+    public void openingEnablesAutoInterstitials() {
+        StartAppAd.autoInterstitialEnabled = false;
+        open("1", "1");
+        assertTrue(StartAppAd.autoInterstitialEnabled);
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

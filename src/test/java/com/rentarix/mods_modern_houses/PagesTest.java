@@ -2,6 +2,7 @@ package com.rentarix.mods_modern_houses;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.support.v7.app.AppCompatActivity;
+
+import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,18 @@ public class PagesTest {
     @Test
     public void listButtonsOpenLoadingWithTypeThree() {
         assertEachButtonOpensLoading(HouseListActivity.class, R.string.nmnaoftgawqk, "3");
+    }
+
+    @Test
+    public void backGoesThroughAdSdkAndCloses() {
+        for (Class<? extends Activity> page : java.util.Arrays.asList(
+                MenuActivity.class, HouseListAltActivity.class, HouseListActivity.class)) {
+            StartAppAd.backPressedActivity = null;
+            Activity activity = Robolectric.buildActivity(page).setup().get();
+            activity.onBackPressed();
+            assertSame(activity, StartAppAd.backPressedActivity);
+            assertTrue(page.getSimpleName(), activity.isFinishing());
+        }
     }
 
     private static void assertEachButtonOpensLoading(Class<? extends Activity> page, int name, String type) {
