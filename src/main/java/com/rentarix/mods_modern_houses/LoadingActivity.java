@@ -40,6 +40,7 @@ public class LoadingActivity extends AppCompatActivity {
 	private ProgressBar progressBar;
 	private int progress = 0;
 	private Handler handler = new Handler();
+	private Thread progressThread;
 	private Button startButton;
 	private Button continueButton;
 	private TextView statusView;
@@ -157,6 +158,8 @@ public class LoadingActivity extends AppCompatActivity {
 				// 35.8 s in total.
 				SystemClock.sleep(703);
 				while (progress < 100) {
+					if (Thread.currentThread().isInterrupted())
+						return;
 					progress ++;
 					Random r = new Random();
 					SystemClock.sleep(7);
@@ -184,6 +187,8 @@ public class LoadingActivity extends AppCompatActivity {
 				});
 				// Stage two is 100 steps of 5 to 180 ms each, so 0.5 to 18 s in total.
 				while (progress < 100) {
+					if (Thread.currentThread().isInterrupted())
+						return;
 					progress ++;
 					Random r = new Random();
 					SystemClock.sleep(4);
@@ -214,7 +219,8 @@ public class LoadingActivity extends AppCompatActivity {
 						startButton.setEnabled(false);
 						continueButton.setVisibility(View.INVISIBLE);
 						statusView.setVisibility(View.VISIBLE);
-						new Thread(r).start();
+						progressThread = new Thread(r);
+						progressThread.start();
 					}
 				}
 		);
@@ -257,6 +263,14 @@ public class LoadingActivity extends AppCompatActivity {
 			prefsRateMe.edit().putBoolean(SHARED_MYPREFS_RATINGTOUSSHOWED, true).commit();
 		}
 		StartAppAd.enableAutoInterstitial();// Auto Interstitial Ads
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Ends the progress thread at its next step, so it no longer holds this screen.
+		if (progressThread != null)
+			progressThread.interrupt();
 	}
 
 	@Override
