@@ -86,8 +86,8 @@ public class HouseListActivity extends AppCompatActivity {
             }
         });
 
-        Button bAgree = (Button) v.findViewById(R.id.Cu6mlwzrjwiz0pi);
-        Button bDisagree = (Button) v.findViewById(R.id.yydvt2nfvqzp);
+        Button bAgree = v.findViewById(R.id.Cu6mlwzrjwiz0pi);
+        Button bDisagree = v.findViewById(R.id.yydvt2nfvqzp);
 
         bAgree.setOnClickListener(new View.OnClickListener() {
 

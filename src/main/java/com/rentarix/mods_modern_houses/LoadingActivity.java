@@ -83,7 +83,7 @@ public class LoadingActivity extends AppCompatActivity {
 				}
 			}
 		});
-		Button boutonOui = (Button) diaView.findViewById(R.id.Cu6mlwzrjwiz0pi);
+		Button boutonOui = diaView.findViewById(R.id.Cu6mlwzrjwiz0pi);
 		boutonOui.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -93,7 +93,7 @@ public class LoadingActivity extends AppCompatActivity {
 				dialog.dismiss();
 			}
 		});
-		Button boutonNon = (Button) diaView.findViewById(R.id.yydvt2nfvqzp);
+		Button boutonNon = diaView.findViewById(R.id.yydvt2nfvqzp);
 		boutonNon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -135,14 +135,14 @@ public class LoadingActivity extends AppCompatActivity {
 		categoryId = getIntent().getStringExtra("Ueeyjlp");
 		houseName = getIntent().getStringExtra("fz5p6heoyfo");
 		typeId = getIntent().getStringExtra("fz5p6heoyfonum");
-		titleView = (TextView) findViewById(R.id.an7ulkvy62);
+		titleView = findViewById(R.id.an7ulkvy62);
 		titleView.setText(getString(R.string.wtbn8h5priluz) + " " + houseName);
-		progressBar = (ProgressBar) findViewById(R.id.lzl3xdbp4q7);
-		startButton = (Button)findViewById(R.id.D9rr3ypg);
-		statusView = (TextView)findViewById(R.id.z0ds2e0picnwbclgd);
-		continueButton = (Button)findViewById(R.id.lregesjpomhxckd);
+		progressBar = findViewById(R.id.lzl3xdbp4q7);
+		startButton = findViewById(R.id.D9rr3ypg);
+		statusView = findViewById(R.id.z0ds2e0picnwbclgd);
+		continueButton = findViewById(R.id.lregesjpomhxckd);
 		continueButton.setVisibility(View.INVISIBLE);
-		ImageView imageView = (ImageView) findViewById(R.id.Pwtx5jgzy);
+		ImageView imageView = findViewById(R.id.Pwtx5jgzy);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		// The asset name is typeId followed by categoryId. For example, typeId "1" and categoryId
 		// "3" give "big/gxkwsreu1vc7t13.jpg". A missing file leaves the image empty.

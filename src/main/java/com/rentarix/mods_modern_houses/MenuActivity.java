@@ -63,7 +63,7 @@ public class MenuActivity extends AppCompatActivity {
                 }
             }
         });
-        Button boutonOui = (Button) diaView.findViewById(R.id.Cu6mlwzrjwiz0pi);
+        Button boutonOui = diaView.findViewById(R.id.Cu6mlwzrjwiz0pi);
         boutonOui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,7 +73,7 @@ public class MenuActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        Button boutonNon = (Button) diaView.findViewById(R.id.yydvt2nfvqzp);
+        Button boutonNon = diaView.findViewById(R.id.yydvt2nfvqzp);
         boutonNon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -99,7 +99,7 @@ public class MenuActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yzvtna5ct7q);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        ImageButton button1 = (ImageButton)findViewById(R.id.Xohcpkcgqrq);
+        ImageButton button1 = findViewById(R.id.Xohcpkcgqrq);
         button1.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
@@ -116,7 +116,7 @@ public class MenuActivity extends AppCompatActivity {
                 }
         );
        // This text button is paired with button1 and starts the same screen with identical extras.
-       Button button2 = (Button)findViewById(R.id.pzaquzgcdn);
+       Button button2 = findViewById(R.id.pzaquzgcdn);
         button2.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
@@ -130,7 +130,7 @@ public class MenuActivity extends AppCompatActivity {
         );
         // This is the category "2" pair. The pairs below follow the same pattern for categories
         // "3", "4" and "5", each with type "1".
-        ImageButton button3 = (ImageButton)findViewById(R.id.rbwi0lxqjdl);
+        ImageButton button3 = findViewById(R.id.rbwi0lxqjdl);
         button3.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
@@ -142,7 +142,7 @@ public class MenuActivity extends AppCompatActivity {
                     }
                 }
         );
-        Button button4 = (Button)findViewById(R.id.Mqdmcqz);
+        Button button4 = findViewById(R.id.Mqdmcqz);
         button4.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
@@ -154,7 +154,7 @@ public class MenuActivity extends AppCompatActivity {
                     }
                 }
         );
-        ImageButton button5 = (ImageButton)findViewById(R.id.uhgbzbwlnqlwi);
+        ImageButton button5 = findViewById(R.id.uhgbzbwlnqlwi);
         button5.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
@@ -166,7 +166,7 @@ public class MenuActivity extends AppCompatActivity {
                     }
                 }
         );
-        Button button6 = (Button)findViewById(R.id.cd0h94d7);
+        Button button6 = findViewById(R.id.cd0h94d7);
         button6.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
@@ -178,7 +178,7 @@ public class MenuActivity extends AppCompatActivity {
                     }
                 }
         );
-        ImageButton button7 = (ImageButton)findViewById(R.id.Omryuaswmfayz);
+        ImageButton button7 = findViewById(R.id.Omryuaswmfayz);
         button7.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
@@ -190,7 +190,7 @@ public class MenuActivity extends AppCompatActivity {
                     }
                 }
         );
-        Button button8 = (Button)findViewById(R.id.mv4ycds9cjjqf9);
+        Button button8 = findViewById(R.id.mv4ycds9cjjqf9);
         button8.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
@@ -202,7 +202,7 @@ public class MenuActivity extends AppCompatActivity {
                     }
                 }
         );
-        ImageButton button9 = (ImageButton)findViewById(R.id.Jdkcvkoroduc);
+        ImageButton button9 = findViewById(R.id.Jdkcvkoroduc);
         button9.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
@@ -214,7 +214,7 @@ public class MenuActivity extends AppCompatActivity {
                     }
                 }
         );
-        Button button10 = (Button)findViewById(R.id.Bxhju5q8i);
+        Button button10 = findViewById(R.id.Bxhju5q8i);
         button10.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
