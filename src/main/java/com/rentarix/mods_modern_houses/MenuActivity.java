@@ -239,7 +239,7 @@ public class MenuActivity extends AppCompatActivity {
                 {
                     // If no app can open the address, the catch swallows the failure and the tap
                     // does nothing.
-                    Intent launchBrowser = new Intent(android.content.Intent.ACTION_VIEW, url);
+                    Intent launchBrowser = new Intent(Intent.ACTION_VIEW, url);
                     startActivity(launchBrowser);
                 }
                 catch (Exception e) {}
